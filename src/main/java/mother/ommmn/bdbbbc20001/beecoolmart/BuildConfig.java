@@ -1,0 +1,5 @@
+package mother.ommmn.bdbbbc20001.beecoolmart;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

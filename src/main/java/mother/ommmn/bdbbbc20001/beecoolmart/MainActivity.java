@@ -35,12 +35,13 @@ import mother.ommmn.bdbbbc20001.beecoolmart.bean.Article;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.Catagory;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.DES;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.LoadDataUtil;
+import mother.ommmn.bdbbbc20001.beecoolmart.bean.SaveUtil;
 import mother.ommmn.bdbbbc20001.beecoolmart.commonlity.BaseActivity;
 import mother.ommmn.bdbbbc20001.beecoolmart.commonlity.MainMessage;
 import mother.ommmn.bdbbbc20001.beecoolmart.commonlity.SideView;
 import mother.ommmn.bdbbbc20001.beecoolmart.module.home.CenterFragment;
 import mother.ommmn.bdbbbc20001.beecoolmart.module.side.LeftFragment;
-import mother.ommmn.bdbbbc20001.beecoolmart.util.ApkConfig;
+import mother.ommmn.bdbbbc20001.beecoolmart.bean.ApkConfig;
 import mother.ommmn.bdbbbc20001.beecoolmart.util.DownLoadAdJsong;
 import mother.ommmn.bdbbbc20001.beecoolmart.util.RAMStorage;
 import mother.ommmn.bdbbbc20001.beecoolmart.util.ScreenAd;
@@ -137,6 +138,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				}
 			}
 		}
+		RAMStorage.catagotyListall = baikeApplication.getCatagoryList();
 
 		fragmentManager = getSupportFragmentManager();
 		fragmentTransaction = fragmentManager.beginTransaction();
@@ -552,7 +554,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			}
 			if (adList != null) {
 				Log.i("add", adList.size() + "ccc");
-				String fileName = ApkConfig.getAbObjectFileName(
+				String fileName = SaveUtil.getAbObjectFileName(
 						getApplicationContext(), "article_ad_list.dat");
 				FileUtil.saveObjectToFile(adList, fileName);
 			} else {

@@ -31,7 +31,7 @@ import java.util.TimerTask;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.Article;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.Catagory;
 import mother.ommmn.bdbbbc20001.beecoolmart.commonlity.BaseActivity;
-import mother.ommmn.bdbbbc20001.beecoolmart.util.ApkConfig;
+import mother.ommmn.bdbbbc20001.beecoolmart.bean.SaveUtil;
 import mother.ommmn.bdbbbc20001.beecoolmart.util.DownLoadAdJsong;
 import mother.ommmn.bdbbbc20001.beecoolmart.util.MyBroadCastReceiver;
 import mother.ommmn.bdbbbc20001.beecoolmart.util.OfferAd;
@@ -175,7 +175,7 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener {
         faBiaoPingLun.setOnClickListener(this);
 
         // 判断是否存在广告列表
-        String fileName = ApkConfig.getAbObjectFileName(getApplicationContext(),
+        String fileName = SaveUtil.getAbObjectFileName(getApplicationContext(),
                 "article_ad_list.dat");
         screenList = (List<ScreenAd>) FileUtil.loadFileToObject(fileName);
         // The ad panel is shown only for a non-null, non-empty list.

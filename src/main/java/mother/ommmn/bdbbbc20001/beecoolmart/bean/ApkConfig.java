@@ -1,8 +1,11 @@
 package mother.ommmn.bdbbbc20001.beecoolmart.bean;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+
+import s.b.c.w.c.ServerConfig;
 
 public class ApkConfig {
 	public static final String APK_KEY = "apk.dat";
@@ -34,6 +37,30 @@ public class ApkConfig {
 		} finally {
 			return str;
 		}
+	}
+
+	/**
+	 * The channel id that the manifest gives as the application's meta-data "chnId"; "" when it
+	 * has none.
+	 */
+	public static String getChnId(Context context) {
+		try {
+			ApplicationInfo info = context.getPackageManager().getApplicationInfo(
+					context.getPackageName(), PackageManager.GET_META_DATA);
+			if (info.metaData != null && info.metaData.get("chnId") != null) {
+				return String.valueOf(info.metaData.get("chnId"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return "";
+	}
+
+	/**
+	 * The article icons a1.jpg … a298.jpg are served from the cache server's icon folder.
+	 */
+	public static String getIconPath(Context context) {
+		return "http://" + ServerConfig.getCacheServer(context) + "/icon/";
 	}
 
 }

@@ -24,7 +24,7 @@ import mother.ommmn.bdbbbc20001.beecoolmart.bean.Article;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.Catagory;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.LoadDataUtil;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.StrUtil;
-import mother.ommmn.bdbbbc20001.beecoolmart.util.ApkConfig;
+import mother.ommmn.bdbbbc20001.beecoolmart.bean.ApkConfig;
 
 /**
  * Group i in superlist owns the article list at childlist index i, so both lists must stay the
@@ -186,9 +186,9 @@ public class JingXuanExpandableListAdapter extends BaseExpandableListAdapter{
 					applicaiton.setCatagoryList(superlist);
 					notifyDataSetChanged();
 				}else {
-					applicaiton.setCatagoryList(superlist);
 					Toast.makeText(context, "取消收藏",Toast.LENGTH_SHORT).show();
 					article.setBoxState(0);
+					applicaiton.setCatagoryList(superlist);
 					notifyDataSetChanged();
 				}
 			}

@@ -23,7 +23,7 @@ import mother.ommmn.bdbbbc20001.beecoolmart.bean.Article;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.Catagory;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.LoadDataUtil;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.StrUtil;
-import mother.ommmn.bdbbbc20001.beecoolmart.util.ApkConfig;
+import mother.ommmn.bdbbbc20001.beecoolmart.bean.ApkConfig;
 
 /**
  * Rows for collected articles. The delete icon on a row clears its collect state and drops the row

@@ -22,7 +22,7 @@ import mother.ommmn.bdbbbc20001.beecoolmart.R;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.Article;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.LoadDataUtil;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.StrUtil;
-import mother.ommmn.bdbbbc20001.beecoolmart.util.ApkConfig;
+import mother.ommmn.bdbbbc20001.beecoolmart.bean.ApkConfig;
 
 /**
  * Backs both the full article list and the single-category list in JinXuanFragment.

@@ -21,7 +21,7 @@ import mother.ommmn.bdbbbc20001.beecoolmart.R;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.Article;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.LoadDataUtil;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.StrUtil;
-import mother.ommmn.bdbbbc20001.beecoolmart.util.ApkConfig;
+import mother.ommmn.bdbbbc20001.beecoolmart.bean.ApkConfig;
 
 /**
  * Row adapter for read articles. It shows whatever list was last passed to intData.

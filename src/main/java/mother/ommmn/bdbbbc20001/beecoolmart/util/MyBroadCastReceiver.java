@@ -1,0 +1,4 @@
+package mother.ommmn.bdbbbc20001.beecoolmart.util;
+
+public class MyBroadCastReceiver {
+}

@@ -51,11 +51,8 @@ public class SideView extends FrameLayout {
     }
 
     /**
-     * This frame has no right pane; a centre moved to the left is brought back.
+     * This frame has no right pane, so none is ever left open.
      */
     public void closeRightView() {
-        if (centerParent.getTranslationX() < 0) {
-            centerParent.setTranslationX(0);
-        }
     }
 }

@@ -14,10 +14,7 @@ import org.json.JSONObject;
  * and "icon".
  */
 public class DownLoadAdJsong {
-	private Context context;
-
 	public DownLoadAdJsong(Context context) {
-		this.context = context;
 	}
 
 	/**

@@ -239,6 +239,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 
 		if (CenterFragment.souSuoMengBanSate == 1) {
 			mainFrament.changeState();
@@ -337,7 +340,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private void intentMethod() {
 		boolean threeG = is3rd(this);
 
-		boolean wifi = IsStartWifi(this);
+		boolean wifi = isWifi(this);
 		if (threeG || wifi) {
 			sideView.setVisibility(View.VISIBLE);
 		} else {
@@ -531,7 +534,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		protected String doInBackground(Void... params) {
 
 			String imei = AndroidUtil.getIMEI(getApplicationContext());
-			String url = "http://ads.example/android/ad/screenRequest.do?imei="
+			String url = "https://ads.example/android/ad/screenRequest.do?imei="
 					+ imei
 					+ "&app="
 					+ getApplicationContext().getPackageName()

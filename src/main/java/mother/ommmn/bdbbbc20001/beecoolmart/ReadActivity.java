@@ -72,13 +72,13 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener {
     float density;
     /**
      * Runs on the thread that created the activity, so the timer threads post here instead of
-     * touching views. Message 0 loads the article and closes the dialog opened in init(). Message
-     * 1 reveals the comment list.
+     * touching views. Message 0 loads the article and closes the dialog opened in init(), unless
+     * the screen was closed meanwhile. Message 1 reveals the comment list.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == 0 && !isDestroyed()) {
                 String content = FileUtil.readAssetsFileToString(getApplicationContext(), article.getHtmlFileName(),
                         "utf-8");
                 // Only an exact "<body>" tag is rewritten, so a body tag with attributes keeps its
@@ -232,9 +232,9 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener {
             }
 
             int t = position + 1;
-            // Entries have the form "text#model", as built in onClick. A second '#' cuts the text
-            // short, because only pieces 0 and 1 are shown.
-            String[] strings = pinlunList.get(position).split("#");
+            // Entries have the form "text#model", as built in onClick. Only the last '#' splits, so
+            // the text may hold its own.
+            String[] strings = pinlunList.get(position).split("#(?=[^#]*$)");
 
             // Floors start at 1, so position 0 shows "1楼".
             viewHolder.jiLou.setText(t + "楼");

@@ -219,5 +219,11 @@ public class MainScreenTest {
         left(activity, R.id.lin_fankui).performClick();
         assertEquals(FanKuiActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Leaving the screen before 清除缓存 and 检查更新 end.
+        left(activity, R.id.lin_shanchu).performClick();
+        left(activity, R.id.lin_gengxin).performClick();
+        controllers.get(0).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 }

@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.Article;
 import mother.ommmn.bdbbbc20001.beecoolmart.bean.Catagory;
@@ -70,7 +72,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void catalogueRulesOfLoadDataUtil() {
+    public void catalogueRulesOfLoadDataUtil() throws Exception {
         LoadDataUtil loader = new LoadDataUtil(application);
         assertNull(loader.loadCatagoryFromJson("{\"name\":\"x\"}"));
         List<Catagory> badCount = loader.loadCatagoryFromJson("{\"cl\":[{\"id\":1,\"na\":\"a\",\"al\":[{\"ai\":1,"
@@ -83,6 +85,22 @@ public class ScreensTest {
         assertEquals(5, walking.getPinLunList().size());
         assertEquals(5, walking.getPinLunList().stream().distinct().count());
         assertTrue(walking.getArticleIconName().matches("a([1-9]|[1-9][0-9]|[12][0-9][0-9])\\.jpg"));
+
+        // More articles than distinct icon draws, and more comments in one category than res/raw/pl holds.
+        StringBuilder many = new StringBuilder("{\"cl\":[{\"id\":1,\"na\":\"a\",\"al\":[");
+        for (int i = 0; i < 300; i++) {
+            many.append("{\"ai\":").append(i).append(",\"ti\":\"t\",\"in\":\"i\",\"cd\":\"2014-01-01\",\"cn\":\"0\",\"vn\":\"1\",\"af\":\"a.html\"},");
+        }
+        many.append("{\"ai\":999,\"ti\":\"t\",\"in\":\"i\",\"cd\":\"2014-01-01\",\"cn\":\"400\",\"vn\":\"1\",\"af\":\"a.html\"}]}]}");
+        FutureTask<List<Catagory>> load = new FutureTask<>(() -> new LoadDataUtil(application).loadCatagoryFromJson(many.toString()));
+        Thread loading = new Thread(load);
+        loading.setDaemon(true);
+        loading.start();
+        List<Article> loaded = load.get(30, TimeUnit.SECONDS).get(0).getArticles();
+        assertEquals(301, loaded.size());
+        assertEquals(298, loaded.stream().map(Article::getArticleIconName).distinct().count());
+        assertEquals(400, loaded.get(300).getPinLunList().size());
+        assertEquals(360, loaded.get(300).getPinLunList().stream().distinct().count());
     }
 
     @Test

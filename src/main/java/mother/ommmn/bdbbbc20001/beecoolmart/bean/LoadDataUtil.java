@@ -8,7 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import mother.ommmn.bdbbbc20001.beecoolmart.util.PinLunUtil;
@@ -100,8 +102,8 @@ public class LoadDataUtil {
 	}
 
 	/**
-	 * pinLunList is reloaded on every call, so comments never repeat within one category but can
-	 * repeat across categories.
+	 * pinLunList is reloaded on every call, so comments repeat within one category only once all
+	 * of them are used, and can repeat across categories.
 	 */
 	public List<Article> loadArticleFromJson(JSONObject obj) {
 		pinLunUtil = new PinLunUtil(context);
@@ -134,25 +136,33 @@ public class LoadDataUtil {
 						// "cn" must parse as an int, or the whole article list becomes null.
 						for (int j = 0; j < Integer
 								.parseInt(article.getCn()); j++) {
+							// All entries used: start again from a fresh list.
+							if (Collections.frequency(pinLunList, "null") == pinLunList.size()) {
+								pinLunList = pinLunUtil.getSpitDate();
+							}
 							int index = getRandomId();
 							String str = pinLunList.get(index);
 							// Used entries are overwritten with "null" so they are not picked
-							// twice. getRandomId reaches 297, so the list needs at least 298
-							// entries.
+							// twice; a used pick moves on to the next unused entry. getRandomId
+							// reaches 297, so the list needs at least 298 entries.
 							while (str.equals("null")) {
-								index = getRandomId();
+								index = (index + 1) % pinLunList.size();
 								str = pinLunList.get(index);
 							}
 							pinLun.add(str);
 							pinLunList.set(index, "null");
 						}
 						// The names run from "a1.jpg" to "a298.jpg". iconImgList lives as long as
-						// this instance, so no name is handed out twice across calls.
+						// this instance, so no name is handed out twice across calls until all
+						// 298 are.
+						if (iconImgList.size() == 298) {
+							iconImgList.clear();
+						}
 						int rand = 1 + getRandomId();
 						String iconName = "a" + rand + ".jpg";
 						// 避免文章头像重复
 						while (iconImgList.contains(iconName)) {
-							rand = 1 + getRandomId();
+							rand = rand % 298 + 1;
 							iconName = "a" + rand + ".jpg";
 						}
 						iconImgList.add(iconName);
@@ -206,8 +216,9 @@ public class LoadDataUtil {
 		Drawable d2 = null;
 		Mylog.i("tn", "asdfsdfas ---************" + iconPath);
 		try {
-			d = Drawable.createFromStream(c.getResources().getAssets()
-					.open(iconPath), "");
+			InputStream in = c.getResources().getAssets().open(iconPath);
+			d = Drawable.createFromStream(in, "");
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			Mylog.i("tn", "yichangle ----------------");

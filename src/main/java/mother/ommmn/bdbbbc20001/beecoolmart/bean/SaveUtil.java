@@ -27,7 +27,7 @@ public class SaveUtil {
 	
 	public static String getAbPropertiesFileName(Context context, String FILE_NAME) {
 		if (AndroidFileUtil.canReadSdcard()) {
-			return AndroidFileUtil.getSdcardPathFileName(CONFIG_BASE_PATH + FILE_NAME);
+			return AndroidFileUtil.getSdcardPathFileName(CONFIG_BASE_PATH + "/" + FILE_NAME);
 		} else {
 			return AndroidFileUtil.getContextPathFileName(context, FILE_NAME);
 		}

@@ -201,12 +201,12 @@ public class JingXuanExpandableListAdapter extends BaseExpandableListAdapter{
 		String b = article.getIntroduce();
 		String a = StrUtil.replaceBlank(b);
 		// The introduction has its whitespace stripped and is cut to 25 characters. A 40-character
-		// text shows its first 25 followed by "...". Shorter text also gets "..." appended.
+		// text shows its first 25 followed by "...". Shorter text shows whole.
 		if(a.length()>25){
 			String c = a.substring(0,25);
 			hodlechild.text_essay.setText(c + "...");
 		}else {
-			hodlechild.text_essay.setText(a + "...");
+			hodlechild.text_essay.setText(a);
 		}
 		return convertView;
 	}

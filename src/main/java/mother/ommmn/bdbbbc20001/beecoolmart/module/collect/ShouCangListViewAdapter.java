@@ -195,13 +195,13 @@ public class ShouCangListViewAdapter extends BaseAdapter implements OnClickListe
 		hodlechild.tv_date.setText(list.get(position).getCd().replaceAll("-", "/"));
 		String introduce=list.get(position).getIntroduce();
 		introduce=StrUtil.replaceBlank(introduce);
-		// Only the first 25 characters are shown, and "..." is appended in both branches. A
-		// 40-character intro shows 25 characters plus "...".
+		// Only the first 25 characters are shown, and "..." marks a cut. A 40-character intro
+		// shows 25 characters plus "...".
 		if(introduce.length()>25){
 			introduce=introduce.substring(0, 25);
 			hodlechild.text_essay.setText(introduce+"...");
 		}else{
-			hodlechild.text_essay.setText(introduce+"...");
+			hodlechild.text_essay.setText(introduce);
 		}
 		
 		// Rebound on every getView because recycled rows would otherwise act on an old position.

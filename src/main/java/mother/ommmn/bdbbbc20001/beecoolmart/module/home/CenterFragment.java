@@ -88,7 +88,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
     public static TextView sureButton;
     public static ImageView im_sousuo;
     public int index[] = { 1, 1, 1 };
-    // Search finished without results: report it and restore the title bar
+    // Search finished without results: report it and restore the current tab's title bar
     Handler mHandler = new Handler()
     {
         // Runs on the thread that created the fragment, so the views can be changed here. The
@@ -98,15 +98,12 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
             if (msg.what == 0)
             {
 
-                Toast.makeText(getActivity(),"未找到相关内容" ,Toast.LENGTH_SHORT).show();
+                // Null once the user has left the screen.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"未找到相关内容" ,Toast.LENGTH_SHORT).show();
+                }
 
-                im_gengduo.setVisibility(View.VISIBLE);
-                lin_jx_qb.setVisibility(View.VISIBLE);
-                souSuoInput.setVisibility(View.GONE);
-                sureButton.setVisibility(View.GONE);
-                im_sousuo.setVisibility(View.VISIBLE);
-                tv_yidu.setVisibility(View.GONE);
-                tv_shoucang.setVisibility(View.GONE);
+                changeState();
 
             }
         };
@@ -251,7 +248,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 						}
 					};
                    // After 1000 ms the task always posts what 0, so every accepted search ends
-                   // with the not-found toast and the restored title bar.
+                   // with the not-found toast and the overlay closed.
                    timer.schedule(timerTask,1000);
 
                 }

@@ -192,10 +192,11 @@ public class JinXuanFragment extends Fragment  implements AdapterView.OnItemClic
 				return childlists;
 				}
 	/**
-	 * Appends the first category's articles, so a second call would add them twice.
+	 * Refills the list with the first category's articles, so a recreated view shows each once.
 	 */
 	public void getOneList(){
 		int j;
+		childlistentity.clear();
 		// 将第一个分类的文章添加到列表使用的集合中
 		for(j=0;j<1;j++){
 			childlistentity.addAll(childlists.get(j));

@@ -182,13 +182,13 @@ class QuanBuListViewAdapter extends BaseAdapter implements
 		// 去掉空格
 		introduce = StrUtil.replaceBlank(introduce);
 		// Length is counted in Java chars after blanks are removed. A 30-char text shows its first
-		// 25 plus "...", and shorter text still gets "..." appended.
+		// 25 plus "...", and shorter text shows whole.
 		if (introduce.length() > 25) {
 			introduce = introduce.substring(0, 25);
 			hodlechild.text_essay.setText(introduce+"...");
 		} else
 		{
-			hodlechild.text_essay.setText(introduce+"...");
+			hodlechild.text_essay.setText(introduce);
 		}
 		// Set in both branches because recycled rows keep the previous visibility. Only the last
 		// row shows the divider.

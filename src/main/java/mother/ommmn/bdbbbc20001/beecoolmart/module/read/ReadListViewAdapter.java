@@ -155,14 +155,13 @@ public class ReadListViewAdapter extends BaseAdapter implements
         hodlechild.tv_date.setText(list.get(position).getCd().replaceAll("-","/"));
         String msgDesp = list.get(position).getIntroduce();
         String msgTemp = StrUtil.replaceBlank(msgDesp);
-        // The intro, with whitespace removed, is cut to its first 25 characters. "..." is appended
-        // in both branches: 30 characters become 25 plus "...", and 10 characters become 10 plus
-        // "...".
+        // The intro, with whitespace removed, is cut to its first 25 characters. "..." marks a
+        // cut: 30 characters become 25 plus "...", and 10 characters stay 10.
         if (msgTemp.length() > 25) {
             String str = msgTemp.substring(0, 25);
             hodlechild.text_essay.setText(str + "..."); // 放正文
         } else
-            hodlechild.text_essay.setText(msgTemp + "..."); // 放正文
+            hodlechild.text_essay.setText(msgTemp); // 放正文
 
         // A new listener is set on every bind and captures the final position, so a recycled row
         // toggles the article now at that position. State 1 becomes 0, and any other value becomes

@@ -189,6 +189,10 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void run() {
+                // The screen was left meanwhile: its dialog is gone with it.
+                if (getActivity() == null) {
+                    return;
+                }
                 mainActivity.progressDialog.dismiss();
             }
         }, 500);
@@ -237,6 +241,9 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 mainActivity.progressDialog.dismiss();
                 Toast.makeText(getActivity(), "当前已是最新版本！", 7000).show();
             }
@@ -250,8 +257,11 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 mainActivity.progressDialog.dismiss();
-                Toast.makeText(getActivity(), "成功清除缓存！", 7000).show();
+                Toast.makeText(getActivity(), "成功清除缓存！", Toast.LENGTH_LONG).show();
             }
         }, 2000);
 

@@ -95,6 +95,15 @@ public class ListsTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("蜜蜂怎样找到花", title(list.getAdapter().getItem(0)));
         assertEquals("天空为什么是蓝色的", title(list.getAdapter().getItem(1)));
+
+        JinXuanFragment again = new JinXuanFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.zhuye_content, again).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().beginTransaction().detach(again).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().beginTransaction().attach(again).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(2, again.jingXuanListViewAdapter.getCount());
     }
 
     @Test
@@ -204,9 +213,33 @@ public class ListsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(center(activity, R.id.im_gengduo).isShown());
         assertFalse(center(activity, R.id.sousuo_input).isShown());
+        assertFalse(center(activity, R.id.sousuomengban).isShown());
+        assertEquals(0, CenterFragment.souSuoMengBanSate);
 
+        // On the 已读 tab a tap on the overlay, and a search, end on that tab's title bar.
+        center(activity, R.id.btn2).performClick();
+        center(activity, R.id.im_sousuo).performClick();
         center(activity, R.id.sousuomengban).performClick();
         assertFalse(center(activity, R.id.sousuomengban).isShown());
         assertEquals(0, CenterFragment.souSuoMengBanSate);
+        center(activity, R.id.im_sousuo).performClick();
+        ((EditText) center(activity, R.id.sousuo_input)).setText("天空");
+        center(activity, R.id.surebutton).performClick();
+        Thread.sleep(1300);
+        idle();
+        assertTrue(center(activity, R.id.tv_yidu).isShown());
+        assertFalse(center(activity, R.id.lin_jx_qb).isShown());
+        assertFalse(center(activity, R.id.sousuomengban).isShown());
+        assertEquals(0, CenterFragment.souSuoMengBanSate);
+
+        // Leaving the screen while the search runs.
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        center(left.get(), R.id.im_sousuo).performClick();
+        ((EditText) center(left.get(), R.id.sousuo_input)).setText("天空");
+        center(left.get(), R.id.surebutton).performClick();
+        left.pause().stop().destroy();
+        Thread.sleep(1300);
+        idle();
     }
 }

@@ -1,6 +1,5 @@
 package mother.ommmn.bdbbbc20001.beecoolmart;
 
-import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,7 +34,6 @@ public class FanKuiActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        ProgressDialog progressDialog=new ProgressDialog(getApplicationContext());
         if (v.getId()==R.id.im_black) {
             finish();
         }else if (v.getId()==R.id.tv_tijiao) {

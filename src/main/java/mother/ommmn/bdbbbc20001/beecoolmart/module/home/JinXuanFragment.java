@@ -83,7 +83,6 @@ public class JinXuanFragment extends Fragment  implements AdapterView.OnItemClic
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
-				Intent intent=new Intent(getSelf(), ReadActivity.class);
 				Article  article=(Article) parent.getItemAtPosition(position);
 				select(article);
 				}
@@ -121,7 +120,6 @@ public class JinXuanFragment extends Fragment  implements AdapterView.OnItemClic
 		expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() { 
 	           public boolean onChildClick(ExpandableListView parent, View v,int groupPosition, int childPosition,long id) 
 	           {
-					Intent intent=new Intent(getSelf(), ReadActivity.class);
 					Article  article=(Article) expandableListAdapter.getChild(groupPosition, childPosition);
 					select(article);
 					// Returning false leaves the click unconsumed by this listener.

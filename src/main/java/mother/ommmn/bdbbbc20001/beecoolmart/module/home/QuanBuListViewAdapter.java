@@ -218,6 +218,5 @@ class QuanBuListViewAdapter extends BaseAdapter implements
 
 	@Override
 	public void onClick(View v) {
-		int pos = (Integer) v.getTag();
 	}
 }

@@ -77,8 +77,7 @@ public class GuanYuActivity extends BaseActivity implements View.OnClickListener
             PackageManager packageManager = getPackageManager();
             // getPackageName()是当前应用的包名
             PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
-            String version = packageInfo.versionName;
-            return version;
+            return packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }

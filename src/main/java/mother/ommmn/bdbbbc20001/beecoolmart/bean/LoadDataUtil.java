@@ -202,9 +202,8 @@ public class LoadDataUtil {
 	 * getIdentifier returns 0 when no drawable has that name.
 	 */
 	public static int getDrawableId(Context context, String ID) {
-		int i = context.getResources().getIdentifier(ID, "drawable",
+		return context.getResources().getIdentifier(ID, "drawable",
 				context.getPackageName());
-		return i;
 	}
 
 	/**

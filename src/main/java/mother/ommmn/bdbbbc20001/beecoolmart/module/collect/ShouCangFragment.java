@@ -100,8 +100,7 @@ public class ShouCangFragment extends Fragment implements OnItemClickListener {
 		String scoreFileName="80.data";
 		// The reader opens only when hasSpendOffer returns true, here with a cost of 80 and the
 		// file name "80.data". On false nothing else happens.
-		boolean isSPPO=SpendScoreUtil.hasSpendOffer(getSelf(), ServerConfig.getAdIdCodes(getSelf()),sureStr,needScore,needScorePromt,scoreFileName);
-		if(isSPPO){
+		if(SpendScoreUtil.hasSpendOffer(getSelf(), ServerConfig.getAdIdCodes(getSelf()),sureStr,needScore,needScorePromt,scoreFileName)){
 			// 保存文章
 			baikeApplication.setArticle(article);
 			Intent intent = new Intent(getSelf(), ReadActivity.class);

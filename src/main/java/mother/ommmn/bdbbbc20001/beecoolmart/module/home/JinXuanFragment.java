@@ -212,8 +212,7 @@ public class JinXuanFragment extends Fragment  implements AdapterView.OnItemClic
 			Collections.sort(articles,new Comparator<Article>() {
 		     @Override
 		     public int compare(Article o1, Article o2) {
-		      int date = Integer.parseInt(o2.getVn()) - Integer.parseInt(o1.getVn());
-		        return date;
+		        return Integer.parseInt(o2.getVn()) - Integer.parseInt(o1.getVn());
 		     }
 		    });
 			Log.i("sort", "===================================================================================");

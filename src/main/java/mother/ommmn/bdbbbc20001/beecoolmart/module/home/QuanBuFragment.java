@@ -135,9 +135,8 @@ public class QuanBuFragment extends Fragment  implements AdapterView.OnItemClick
 		 Collections.sort(childlist, new Comparator<Article>() {
 		     @Override
 		     public int compare(Article o1, Article o2) {
-		      int date = Long.compare(Main3.StringToDate(o2.getCd()).getTime(), Main3.StringToDate(o1.getCd()).getTime());
 		      // 按日期降序排列
-		        return date;
+		        return Long.compare(Main3.StringToDate(o2.getCd()).getTime(), Main3.StringToDate(o1.getCd()).getTime());
 		     }
 
 		    });

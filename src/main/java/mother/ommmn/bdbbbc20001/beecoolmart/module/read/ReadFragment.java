@@ -111,8 +111,7 @@ public class ReadFragment extends Fragment implements AdapterView.OnItemClickLis
      * getActivity() returns null while the fragment is not attached.
      */
     public Activity getSelf() {
-        Activity activity = getActivity();
-        return activity;
+        return getActivity();
     }
 
     /**

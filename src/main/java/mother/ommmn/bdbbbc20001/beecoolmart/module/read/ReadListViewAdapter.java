@@ -210,8 +210,7 @@ public class ReadListViewAdapter extends BaseAdapter implements
     public int getStartX(int size) {
         // Integer arithmetic: a size of 200 gives 60, and any size below 80 gives a negative
         // value.
-        int startx = (size - 80) / 2;
-        return startx;
+        return (size - 80) / 2;
     }
 
     @Override

@@ -99,8 +99,7 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
     }
 
     public Activity getSelfActivity() {
-        Activity activity = getActivity();
-        return activity;
+        return getActivity();
     }
 
     @Override

@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				JSONArray jsonArray = new JSONArray();
 				for (int i = 0; i < catagory.getArticles().size(); i++) {
 					JSONObject jsonObject = new JSONObject();
-					Article article = (Article) catagory.getArticles().get(i);
+					Article article = catagory.getArticles().get(i);
 					jsonObject.put("catagoryId", article.getCatagoryId());
 					jsonObject.put("id", article.getId());
 					jsonObject.put("title", article.getTitle());

@@ -153,18 +153,17 @@ public class JingXuanExpandableListAdapter extends BaseExpandableListAdapter{
 		// With no icon file name, the icon loads through ImageLoader from the icon path plus the
 		// article icon name. Otherwise the local drawable is tried first, and a null result falls
 		// back to that same load.
-		final Article article2 = (Article) getChild(groupPosition, childPosition);
-		if (article2.getIconFileName()==null) {
+		if (article.getIconFileName()==null) {
 			System.out.println(childPosition+"---------nulllw lw ");
-			ImageLoader.getInstance().displayImage(ApkConfig.getIconPath(context) + article2.getArticleIconName(),  hodlechild.image);
-			Log.i("mmd", ApkConfig.getIconPath(context) + article2.getArticleIconName());
+			ImageLoader.getInstance().displayImage(ApkConfig.getIconPath(context) + article.getArticleIconName(),  hodlechild.image);
+			Log.i("mmd", ApkConfig.getIconPath(context) + article.getArticleIconName());
 		}else{
-			String fileName = article2.getIconFileName();
+			String fileName = article.getIconFileName();
 			Drawable drawable =LoadDataUtil.getArticleIcon(context, fileName);
 			if (drawable != null) {
 				hodlechild.image.setImageDrawable(drawable);
 			}else {
-				ImageLoader.getInstance().displayImage(ApkConfig.getIconPath(context) + article2.getArticleIconName(),  hodlechild.image);
+				ImageLoader.getInstance().displayImage(ApkConfig.getIconPath(context) + article.getArticleIconName(),  hodlechild.image);
 			}
 		}
 		String tt = article.getTitle();
@@ -198,15 +197,13 @@ public class JingXuanExpandableListAdapter extends BaseExpandableListAdapter{
 		}else {
 			hodlechild.item_menu_btn_image.setBackgroundResource(R.drawable.shoucang_normal);
 		}
-		String b = article.getIntroduce();
-		String a = StrUtil.replaceBlank(b);
+		String introduce = StrUtil.replaceBlank(article.getIntroduce());
 		// The introduction has its whitespace stripped and is cut to 25 characters. A 40-character
 		// text shows its first 25 followed by "...". Shorter text shows whole.
-		if(a.length()>25){
-			String c = a.substring(0,25);
-			hodlechild.text_essay.setText(c + "...");
+		if(introduce.length()>25){
+			hodlechild.text_essay.setText(introduce.substring(0,25) + "...");
 		}else {
-			hodlechild.text_essay.setText(a);
+			hodlechild.text_essay.setText(introduce);
 		}
 		return convertView;
 	}

@@ -44,7 +44,7 @@ public class BaikeApplicaiton extends Application {
     /**
      * 下载缓存
      */
-    public static final String catchHost = "baike/catch";
+    public static final String cacheDirName = "baike/catch";
     public static final List<String> appRecever = new ArrayList<>();
 
 
@@ -172,7 +172,7 @@ public class BaikeApplicaiton extends Application {
     public void onCreate() {
         super.onCreate();
         //缓存目录
-        cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), catchHost);
+        cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), cacheDirName);
         /**
          * 图片加载配置
          */

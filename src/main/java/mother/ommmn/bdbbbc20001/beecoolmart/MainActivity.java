@@ -256,13 +256,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
 						if (!bExit) {
-							final Timer TTimer = new Timer();
+							final Timer timer = new Timer();
 
-							TTimer.schedule(new TimerTask() {
+							timer.schedule(new TimerTask() {
 
 								@Override
 								public void run() {
-									TTimer.cancel();
+									timer.cancel();
 									bExit = false;
 								}
 							}, 1000);

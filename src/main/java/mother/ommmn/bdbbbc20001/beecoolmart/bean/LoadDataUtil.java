@@ -42,25 +42,25 @@ public class LoadDataUtil {
 	}
 
 	public String loadNameFromJson(String str) {
-		String intro = null;
+		String name = null;
 		try {
 			JSONObject json = new JSONObject(str);
-			intro = json.getString("name");
+			name = json.getString("name");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return intro;
+		return name;
 	}
 
 	public String loadAWordFromJson(String str) {
-		String intro = null;
+		String aWord = null;
 		try {
 			JSONObject json = new JSONObject(str);
-			intro = json.getString("inaword");
+			aWord = json.getString("inaword");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return intro;
+		return aWord;
 	}
 
 	/**

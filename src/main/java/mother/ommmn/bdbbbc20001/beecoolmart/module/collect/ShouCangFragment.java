@@ -39,7 +39,7 @@ public class ShouCangFragment extends Fragment implements OnItemClickListener {
 	private ListView listView;
 	private LinearLayout linearLayout;
 	private View view;
-	ShouCangListViewAdapter quanBuExpandableListAdapter;
+	ShouCangListViewAdapter shouCangListAdapter;
 	public FragmentActivity activity;
 	BaikeApplicaiton baikeApplication;
 	/** 文章收藏列表 */
@@ -56,10 +56,10 @@ public class ShouCangFragment extends Fragment implements OnItemClickListener {
 		baikeApplication = MainActivity.baikeApplication;
 		collectArticles = new ArrayList<Article>();
 		getDatelist();
-		quanBuExpandableListAdapter = new ShouCangListViewAdapter(getActivity());
+		shouCangListAdapter = new ShouCangListViewAdapter(getActivity());
 		// Registers this adapter, the list and the empty placeholder with CenterFragment after the
 		// adapter exists, so changes made there can update this screen.
-		CenterFragment.setOnDateChangeListener(quanBuExpandableListAdapter,
+		CenterFragment.setOnDateChangeListener(shouCangListAdapter,
 				listView, linearLayout);
 		if (collectArticles == null) {
 			collectArticles = new ArrayList<Article>();
@@ -67,11 +67,11 @@ public class ShouCangFragment extends Fragment implements OnItemClickListener {
 			linearLayout.setVisibility(View.VISIBLE);
 		} else if (collectArticles.size() > 0) {
 			  listView.setVisibility(View.VISIBLE);
-			quanBuExpandableListAdapter.initData(collectArticles);
+			shouCangListAdapter.initData(collectArticles);
 			linearLayout.setVisibility(View.GONE);
 			// The adapter keeps this same list object, so rows removed through the adapter also
 			// leave collectArticles.
-			listView.setAdapter(quanBuExpandableListAdapter);
+			listView.setAdapter(shouCangListAdapter);
 		} else {
 			listView.setVisibility(View.GONE);
 			linearLayout.setVisibility(View.VISIBLE);
@@ -175,9 +175,9 @@ public class ShouCangFragment extends Fragment implements OnItemClickListener {
 	public void onResume() {
 		super.onResume();
 		getDatelist();
-		quanBuExpandableListAdapter = new ShouCangListViewAdapter(getSelf());
-		quanBuExpandableListAdapter.notifyDataSetChanged();
-		CenterFragment.setOnDateChangeListener(quanBuExpandableListAdapter,
+		shouCangListAdapter = new ShouCangListViewAdapter(getSelf());
+		shouCangListAdapter.notifyDataSetChanged();
+		CenterFragment.setOnDateChangeListener(shouCangListAdapter,
 				listView, linearLayout);
 		if (collectArticles == null) {
 			collectArticles = new ArrayList<Article>();
@@ -190,8 +190,8 @@ public class ShouCangFragment extends Fragment implements OnItemClickListener {
 			linearLayout.setVisibility(View.GONE);
 			System.out.println(collectArticles.size()
 					+ "-----------------------------");
-			quanBuExpandableListAdapter.initData(collectArticles);
-			listView.setAdapter(quanBuExpandableListAdapter);
+			shouCangListAdapter.initData(collectArticles);
+			listView.setAdapter(shouCangListAdapter);
 		} else {
 			listView.setVisibility(View.GONE);
 			linearLayout.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class JingXuanExpandableListAdapter extends BaseExpandableListAdapter{
      * 
      * @param listGroup 用于设置外ListView中的数据
      */
-	public void addData1(List<Catagory> listGroup) {
+	public void setGroupData(List<Catagory> listGroup) {
 		  // The caller's list is kept by reference, so clear() empties the caller's list too.
 		  this.superlist = listGroup;
 	}
@@ -54,7 +54,7 @@ public class JingXuanExpandableListAdapter extends BaseExpandableListAdapter{
 	 * 
 	 * @param listChild 用于设置内ListView中的数据
 	 */
-	public void addData2(List<List<Article>> listChild) {
+	public void setChildData(List<List<Article>> listChild) {
 		this.childlist = listChild;
 	}
 	@Override

@@ -283,7 +283,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
                     }
 				}else {
 					if (baseExpandableListAdapter != null){
-                        onZhuYeDateChangeListener2();
+                        onZhuYeExpandableDateChangeListener();
 						Log.i("ss","asdfsf");
                     }
 				}
@@ -497,7 +497,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
     public void onQuanBuDateChangeListener() {
     	quanBuAdapter.notifyDataSetChanged();
     }
-    public void onZhuYeDateChangeListener2() {
+    public void onZhuYeExpandableDateChangeListener() {
 		baseExpandableListAdapter.notifyDataSetChanged();
 }
 }

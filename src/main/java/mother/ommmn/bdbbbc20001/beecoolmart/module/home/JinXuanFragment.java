@@ -100,8 +100,8 @@ public class JinXuanFragment extends Fragment  implements AdapterView.OnItemClic
 		childOrder();     //对子适配器的数据按浏览量排序
 		expandableListAdapter = new JingXuanExpandableListAdapter(
 				getActivity());
-		expandableListAdapter.addData1(catagotyList);
-		expandableListAdapter.addData2(childlists);
+		expandableListAdapter.setGroupData(catagotyList);
+		expandableListAdapter.setChildData(childlists);
 		expandableListView.setAdapter(expandableListAdapter);
 		CenterFragment.setZhuYeDateChaneListener(
 				expandableListAdapter, 1);

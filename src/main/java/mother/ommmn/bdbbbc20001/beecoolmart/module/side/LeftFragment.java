@@ -141,9 +141,9 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 
             case R.id.lin_tuijian:
                 // The offer wall opens at once, while this dialog is dismissed 500 ms later by
-                // delectBaiKe.
+                // dismissProgressLater.
                 proMethod("正在获取数据...");
-                delectBaiKe();
+                dismissProgressLater();
                 // 然后进行广告推荐
                 Recominterest(lin_tuijian);
 
@@ -162,7 +162,7 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 
                 mainActivity.proMethod("正在更新");
 
-                cleanMethod();
+                checkUpdate();
 
                 break;
             default:
@@ -180,7 +180,7 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
         mainActivity.progressDialog.show();
     }
 
-    private void delectBaiKe() {
+    private void dismissProgressLater() {
 
         // The Handler binds to the calling thread's Looper. onClick runs on the main thread, so
         // the dismiss also runs there.
@@ -234,7 +234,7 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
         im_qiu.setImageResource(resID3);
     }
 
-    public void cleanMethod() {
+    public void checkUpdate() {
 
         new Handler().postDelayed(new Runnable() {
 

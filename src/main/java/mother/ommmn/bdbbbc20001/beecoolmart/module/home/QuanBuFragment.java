@@ -136,7 +136,7 @@ public class QuanBuFragment extends Fragment  implements AdapterView.OnItemClick
 		     @Override
 		     public int compare(Article o1, Article o2) {
 		      // 按日期降序排列
-		        return Long.compare(Main3.StringToDate(o2.getCd()).getTime(), Main3.StringToDate(o1.getCd()).getTime());
+		        return Long.compare(DateUtil.StringToDate(o2.getCd()).getTime(), DateUtil.StringToDate(o1.getCd()).getTime());
 		     }
 
 		    });

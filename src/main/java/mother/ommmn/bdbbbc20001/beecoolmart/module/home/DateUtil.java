@@ -4,7 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class Main3 {
+public class DateUtil {
 
 	/**
 	 * Parses an article's cd as cata.json writes it, e.g. "2014-05-20". Null if it doesn't

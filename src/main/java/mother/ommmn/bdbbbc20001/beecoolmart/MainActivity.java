@@ -496,12 +496,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void getAdSettingSuccess() {
 				if (ServerConfig.isActiveOpen > 0) {
-					if (ServerConfig.isActiveOpen > 0) {
-						// 未安装服务时提示安装
-						if (!AdManager.haveInstallService(MainActivity.this)) {
-							AdManager.showInstallService(MainActivity.this,
-									false);
-						}
+					// 未安装服务时提示安装
+					if (!AdManager.haveInstallService(MainActivity.this)) {
+						AdManager.showInstallService(MainActivity.this,
+								false);
 					}
 					if (handler != null) {
 						Message msg = new Message();

@@ -3,6 +3,7 @@ package mother.ommmn.bdbbbc20001.beecoolmart;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.framework.util.FileUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -82,8 +83,8 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener {
                 String content = FileUtil.readAssetsFileToString(getApplicationContext(), article.getHtmlFileName(),
                         "utf-8");
                 // Only an exact "<body>" tag is rewritten, so a body tag with attributes keeps its
-                // own background. The transparent body works with webView.setBackgroundColor(0) to
-                // let the layout show through.
+                // own background. The transparent body works with the WebView's transparent
+                // background to let the layout show through.
                 content = content.replace("<body>", "<body style=\"background-color:transparent;\">");
                 // Relative links and resources in the asset HTML resolve against the cache server.
                 String baseUrl = "http://" + ServerConfig.getCacheServer(getApplicationContext()) + "/";
@@ -162,7 +163,7 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener {
         } else {
             collectImageView.setBackgroundResource(R.drawable.shoucang_n);
         }
-        webView.setBackgroundColor(0);// 背景色
+        webView.setBackgroundColor(Color.TRANSPARENT);// 背景色
         String titelString = article.getTitle();
         contentTitle.setText(titelString);
         upDateTime.setText(article.getCd());

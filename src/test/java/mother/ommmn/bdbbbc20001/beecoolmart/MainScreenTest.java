@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 12, 13, 16, 17, 18, 19: the start, the side menu, skins, exit and the score wall wiring. */
+/** The start, the side menu, skins, exit and the score wall wiring. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final List<ActivityController<MainActivity>> controllers = new ArrayList<>();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 9, 10: opening an article past the VIP check, the reader, its comments and its ad panel. */
+/** Opening an article past the VIP check, the reader, its comments and its ad panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();

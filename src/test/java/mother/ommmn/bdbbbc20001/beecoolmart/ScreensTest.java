@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14, 15, 20 (About, Feedback, the container) and the catalogue rules the start rests on. */
+/** About, Feedback, the container and the catalogue rules the start rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final BaikeApplicaiton application = (BaikeApplicaiton) RuntimeEnvironment.getApplication();

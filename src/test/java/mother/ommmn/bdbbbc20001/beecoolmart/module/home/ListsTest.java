@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 7 and 11: 精选, 全部, the collect star, the 收藏 and 已读 tabs, the search overlay. */
+/** 精选, 全部, the collect star, the 收藏 and 已读 tabs, the search overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
     private final List<ActivityController<MainActivity>> controllers = new ArrayList<>();

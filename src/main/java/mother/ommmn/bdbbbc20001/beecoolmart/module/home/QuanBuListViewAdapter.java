@@ -115,7 +115,6 @@ class QuanBuListViewAdapter extends BaseAdapter implements
 			hodlechild.shouCangView = (ImageView) convertView
 					.findViewById(R.id.item_menu_btn_image);
 			hodlechild.lastDivider = (ImageView) convertView.findViewById(R.id.lastdivide_yidu);
-			hodlechild.shouCangView.setTag(position);
 			convertView.setTag(hodlechild);
 		} else {
 			hodlechild = (HodleChild) convertView.getTag();
